@@ -1,4 +1,4 @@
-// Stand-in: entities stand at the origin.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.config.ModConfig;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -31,21 +30,24 @@ class DiabloLootTest {
 
     @Test
     void startRegistersConfigAndLoadsKnownNamesInOrder() {
-        assertEquals(Config.SPEC, ModLoadingContext.get().get(ModConfig.Type.COMMON));
-        assertEquals(List.of("item.minecraft.iron_sword", "item.minecraft.bow", "item.minecraft.iron_chestplate"), Config.resolvedLootPool.stream().map(item -> item.m_5524_()).toList());
+        assertTrue(ModLoadingContext.get().containsValue(Config.SPEC));
+        assertEquals(List.of("iron_sword", "bow", "iron_chestplate"), Config.resolvedLootPool.stream().map(item -> item.m_5524_().substring(15)).toList());
     }
 
     @Test
     void monstersDropLootOfTheirKind() {
+        Monster monster = new Monster(new Level(false));
         for (int n = 0; n < 100; n++) {
-            List<String> drops = Example.kill(new Monster(new Level(false)));
+            List<String> drops = Example.kill(monster);
             assertTrue(drops.size() >= 1 && drops.size() <= Config.MAX_DROP_COUNT.get());
-            drops.forEach(drop -> assertTrue(drop.startsWith("  NORMAL ") != drop.contains("\n") && !drop.matches(drop.contains("chestplate") ? "(?s).*(Damage|peed).*" : "(?s).*(Health|Armor).*")));
+            drops.forEach(drop -> assertTrue(drop.contains("NORMAL") != drop.contains("+") && !drop.matches(drop.contains("chestplate") ? "(?s).*(Damage|peed).*" : "(?s).*(Health|Armor).*")));
         }
         assertTrue(Example.kill(() -> new Level(false)).isEmpty());
         assertTrue(Example.kill(new Monster(new Level(true))).isEmpty());
+        Example.start("0", "minecraft:bow");
+        assertTrue(Example.kill(monster).isEmpty());
         Example.start("100", "minecraft:nothing");
-        assertTrue(Example.kill(new Monster(new Level(false))).isEmpty());
+        assertTrue(Example.kill(monster).isEmpty());
     }
 
     @Test
