@@ -1,3 +1,4 @@
+// Example: plays the game's part.
 package com.example.diabloloot;
 
 import com.example.diabloloot.event.MobDropHandler;
@@ -22,7 +23,6 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-// Plays the game's part.
 public class Example {
     public static void main(String[] args) {
         start(args);
