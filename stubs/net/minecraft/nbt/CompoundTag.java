@@ -8,6 +8,6 @@ public class CompoundTag extends HashMap<String, Object> {
     public void m_128405_(String key, int value) { put(key, value); }
     public void m_128365_(String key, CompoundTag value) { put(key, value); }
     public boolean m_128441_(String key) { return containsKey(key); }
-    public int m_128451_(String key) { return (int) getOrDefault(key, 0); }
-    public CompoundTag m_128469_(String key) { return (CompoundTag) getOrDefault(key, new CompoundTag()); }
+    public int m_128451_(String key) { return (int) get(key); }
+    public CompoundTag m_128469_(String key) { return (CompoundTag) get(key); }
 }
