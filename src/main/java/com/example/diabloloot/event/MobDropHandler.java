@@ -16,8 +16,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TieredItem;
+import net.minecraft.world.item.TridentItem;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.ItemAttributeModifierEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
@@ -77,11 +81,11 @@ public class MobDropHandler {
             if (featureCount > 0) {
                 CompoundTag diabloStats = new CompoundTag();
 
-                boolean isWeapon = selectedItem instanceof net.minecraft.world.item.TieredItem
-                        || selectedItem instanceof net.minecraft.world.item.BowItem
-                        || selectedItem instanceof net.minecraft.world.item.CrossbowItem
-                        || selectedItem instanceof net.minecraft.world.item.TridentItem;
-                boolean isArmor = selectedItem instanceof net.minecraft.world.item.ArmorItem;
+                boolean isWeapon = selectedItem instanceof TieredItem
+                        || selectedItem instanceof BowItem
+                        || selectedItem instanceof CrossbowItem
+                        || selectedItem instanceof TridentItem;
+                boolean isArmor = selectedItem instanceof ArmorItem;
 
                 int bonusHealth = 0, bonusDamage = 0, bonusArmor = 0, bonusSpeed = 0;
 
@@ -120,9 +124,9 @@ public class MobDropHandler {
 
         if (item instanceof ArmorItem armorItem) {
             isCorrectSlot = armorItem.m_40402_() == slot;
-        } else if (item instanceof net.minecraft.world.item.TieredItem || item instanceof net.minecraft.world.item.TridentItem) {
+        } else if (item instanceof TieredItem || item instanceof TridentItem) {
             isCorrectSlot = slot == EquipmentSlot.MAINHAND;
-        } else if (item instanceof net.minecraft.world.item.BowItem || item instanceof net.minecraft.world.item.CrossbowItem) {
+        } else if (item instanceof BowItem || item instanceof CrossbowItem) {
             isCorrectSlot = (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND);
         }
 
