@@ -52,8 +52,8 @@ class DiabloLootTest {
 
     @Test
     void statsBecomeTooltipLinesAndModifiersInTheItemsSlot() {
-        String armor = "[]\n    \n    +8 Maximum Health\n    +3 Extra Armor\n    CHEST: Diablo Health +8.00 (f_22276_)\n    CHEST: Diablo Armor +3.00 (f_22284_)";
-        assertTrue(describe(2, Map.of("Health", 8, "Armor", 3)).endsWith(armor));
+        String armor = "  item.minecraft.iron_chestplate []\n    \n    +8 Maximum Health\n    +3 Extra Armor\n    CHEST: Diablo Health +8.00 (f_22276_)\n    CHEST: Diablo Armor +3.00 (f_22284_)";
+        assertEquals(armor, describe(2, Map.of("Health", 8, "Armor", 3)));
         String speed = "speed\n    MAINHAND: Diablo Speed +0.45 (f_22283_)";
         assertTrue(describe(1, Map.of("Speed", 3)).endsWith(speed + "\n    OFFHAND: Diablo Speed +0.45 (f_22283_)"));
         assertTrue(describe(0, Map.of("Speed", 3)).endsWith(speed));
