@@ -20,8 +20,8 @@ class DiabloLootTest {
         Example.start("100", "minecraft:iron_sword", "minecraft:nothing", "minecraft:bow", "minecraft:iron_chestplate");
     }
 
-    static String describe(int item, Map<String, Integer> stats) {
-        ItemStack stack = new ItemStack(Config.resolvedLootPool.get(item));
+    static String describe(int index, Map<String, Integer> stats) {
+        ItemStack stack = new ItemStack(Config.resolvedLootPool.get(index));
         CompoundTag tag = new CompoundTag();
         tag.putAll(stats);
         stack.m_41784_().m_128365_("DiabloStats", tag);
